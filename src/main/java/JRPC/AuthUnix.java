@@ -58,6 +58,7 @@ public class AuthUnix extends Auth {
     
     protected void xdr_decode_remains (XDRStream xdrs) throws RPCError {
 
+	len = xdrs.xdr_decode_int ();
 	mTimeStamp = xdrs.xdr_decode_int ();
 	mSystemName = xdrs.xdr_decode_string ();
 
