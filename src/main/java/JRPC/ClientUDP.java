@@ -160,7 +160,7 @@ public class ClientUDP extends ClientGeneric {
 	    }
 	    finally {
 		if (!retval)
-		    sock.setSoTimeout (Timeout);
+		    sock.setSoTimeout (RetryTimeout);
 	    }
 	}
 	catch (InterruptedIOException e) {

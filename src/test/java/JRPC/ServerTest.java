@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
 import java.net.ServerSocket;
 import java.net.Socket;
 import org.junit.BeforeClass;
@@ -71,6 +73,37 @@ public class ServerTest {
 	    assertEquals (12, Doubler.twice (client, 6));
 	    client.close ();
 	}
+    }
+    
+    
+    /** A UDP peer that drops the first datagram of each call and answers
+     * its resend. */
+    @Test
+    public void udpResendsAfterHasBeenClosed () throws Exception {
+	DatagramSocket peer = new DatagramSocket (0, Doubler.localhost);
+	Doubler server = new Doubler (PROG, false);
+	Thread t = new Thread (() -> {
+	    try {
+		byte buf[] = new byte[ClientUDP.kUDPMSGSIZE];
+		for (int i = 0; ; i++) {
+		    DatagramPacket pin = new DatagramPacket (buf, buf.length);
+		    peer.receive (pin);
+		    if (i % 2 == 0)
+			continue;
+		    XDRStream out = new XDRStream ();
+		    server.Dispatch (new XDRStream (pin.getData (), pin.getLength ()), out);
+		    peer.send (new DatagramPacket (out.get_data (), out.get_length (),
+						   pin.getSocketAddress ()));
+		}
+	    } catch (Exception e) {
+	    }
+	});
+	t.start ();
+	ClientUDP client = new ClientUDP (Doubler.localhost, PROG, 1, peer.getLocalPort ());
+	assertFalse (client.hasBeenClosed ());
+	assertEquals (14, Doubler.twice (client, 7));
+	client.close ();
+	peer.close ();
     }
     
     
