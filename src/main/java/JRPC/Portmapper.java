@@ -69,7 +69,7 @@ public class Portmapper extends JRPCServer {
 		p.xdr_decode (in);
 		boolean ret = false;
 		Pmap rp = GetPort (p.prog, p.prot, p.vers);
-		if (rp == null) {
+		if (rp == null || rp.vers != p.vers) {
 
 		    // if existing entry with -1 prog -> override
 		    for (int i = 0; i < p_index; i++) {
@@ -97,13 +97,13 @@ public class Portmapper extends JRPCServer {
 		ret = false;
 		
 		rp = GetPort (p.prog, 6, p.vers);
-		if (rp != null) {
+		if (rp != null && rp.vers == p.vers) {
 		    rp.prog = -1;
 		    ret = true;
 		}
 		
 		rp = GetPort (p.prog, 17, p.vers);
-		if (rp != null) {
+		if (rp != null && rp.vers == p.vers) {
 		    rp.prog = -1;
 		    ret = true;
 		}

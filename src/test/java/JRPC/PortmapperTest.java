@@ -68,6 +68,15 @@ public class PortmapperTest {
 	pm.Call (4, new None (), dump = new Dump ());
 	assertFalse (dump.entries.toString ().contains ((PROG + 2) + " 1"));
 	
+	pm.Call (1, new Pmap (PROG + 3, 1, 17, 4011), r); // two versions
+	pm.Call (1, new Pmap (PROG + 3, 2, 17, 4012), r);
+	assertEquals (4011, new Pmap (PROG + 3, 1, 17, 0).getPort (Doubler.localhost));
+	assertEquals (4012, new Pmap (PROG + 3, 2, 17, 0).getPort (Doubler.localhost));
+	pm.Call (2, new Pmap (PROG + 3, 3, 0, 0), r); // UNSET of no version's entry
+	assertEquals (0, r.value);
+	pm.Call (2, new Pmap (PROG + 3, 2, 0, 0), r);
+	assertEquals (4011, new Pmap (PROG + 3, 1, 17, 0).getPort (Doubler.localhost));
+	
 	assertEquals ("Request unsuccessful.",
 		      assertThrows (RPCError.class, () -> pm.Call (5, r, r)).getMessage ());
 	pm.close ();
