@@ -11,8 +11,6 @@ import java.net.Socket;
 /** This class is the base of an RPC server for one program and version.
     A subclass implements the procedures in DoCall; StartUDP and StartTCP
     serve the calls, each in a thread of its own.
-    <p>
-    Note that the server listens on the loopback address of this host only.
 */
 public abstract class JRPCServer {
     
@@ -56,7 +54,7 @@ public abstract class JRPCServer {
     public void StartUDP (int port) throws RPCError {
 	DatagramSocket sock;
 	try {
-	    sock = new DatagramSocket (port, InetAddress.getLoopbackAddress ());
+	    sock = new DatagramSocket (port);
 	} catch (IOException e) {
 	    throw new RPCError ("Cannot open UDP port " + port + ": " + e.getMessage ());
 	}
@@ -72,7 +70,7 @@ public abstract class JRPCServer {
     public void StartTCP (int port) throws RPCError {
 	ServerSocket sock;
 	try {
-	    sock = new ServerSocket (port, 50, InetAddress.getLoopbackAddress ());
+	    sock = new ServerSocket (port);
 	} catch (IOException e) {
 	    throw new RPCError ("Cannot open TCP port " + port + ": " + e.getMessage ());
 	}

@@ -6,6 +6,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
+import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import org.junit.BeforeClass;
@@ -42,6 +43,9 @@ public class ServerTest {
 	    assertEquals ("Uninitialized Client",
 			  assertThrows (RPCError.class, () -> Doubler.twice (client, 1)).getMessage ());
 	}
+	InetAddress other = InetAddress.getByName ("127.0.1.1"); // this host, not 127.0.0.1
+	assertEquals (42, Doubler.twice (new ClientUDP (other, PROG, 1, port), 21));
+	assertEquals (42, Doubler.twice (new ClientTCP (other, PROG, 1, port), 21));
     }
     
     
