@@ -65,14 +65,14 @@ public class AuthUnix extends Auth {
 	mUid = xdrs.xdr_decode_int ();
 	mGid = xdrs.xdr_decode_int ();
 
-	mGid = xdrs.xdr_decode_int ();
-	if (mGid < 0)
+	int count = xdrs.xdr_decode_int ();
+	if (count < 0)
 	    throw new RPCError ("Invalid group count");
-	int[] gids = new int[Math.min (mGid, 16)];
-	for (int i = 0; i < mGid; i++) {
+	int[] gids = new int[Math.min (count, 16)];
+	for (int i = 0; i < count; i++) {
 	    if (i == gids.length)
 		gids = java.util.Arrays.copyOf (gids,
-			(int) Math.min ((long) mGid, 2L * gids.length));
+			(int) Math.min ((long) count, 2L * gids.length));
 	    gids[i] = xdrs.xdr_decode_int ();
 	}
 	mGids = gids;
