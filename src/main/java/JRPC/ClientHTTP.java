@@ -127,8 +127,7 @@ public class ClientHTTP extends ClientGeneric {
 		// get reply
 		while (uc.getInputStream().available() == 0)
 	    	;
-		b = new byte[uc.getInputStream().available()];
-		uc.getInputStream().read (b);
+		b = uc.getInputStream().readAllBytes ();
 	
 		XDRStream xdrsin = new XDRStream (b, b.length);
 

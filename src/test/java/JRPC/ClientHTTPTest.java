@@ -3,7 +3,10 @@ package JRPC;
 import static org.junit.Assert.*;
 
 import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.net.Socket;
+import com.sun.net.httpserver.HttpServer;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -59,6 +62,35 @@ public class ClientHTTPTest {
 	    assertEquals (42, Doubler.twice (client, 21));
 	    assertEquals (-6, Doubler.twice (client, -3));
 	}
+    }
+    
+    
+    /** A gateway whose reply comes in two pieces: the call id, then the
+     * result 200 ms later. */
+    @Test
+    public void replyInTwoPiecesIsReadWhole () throws Exception {
+	HttpServer peer = HttpServer.create (new InetSocketAddress (Doubler.localhost, 0), 0);
+	peer.createContext ("/cgi-bin/rpcgw", exchange -> {
+	    byte call[] = java.net.URLDecoder.decode (new String (exchange.getRequestBody ().readAllBytes (),
+		"ISO-8859-1"), "ISO-8859-1").getBytes ("ISO-8859-1");
+	    exchange.getResponseHeaders ().set ("Content-Type", "application/octet-stream");
+	    exchange.sendResponseHeaders (200, 8);
+	    OutputStream out = exchange.getResponseBody ();
+	    out.write (call, 0, 4);
+	    out.flush ();
+	    try {
+		Thread.sleep (200);
+	    } catch (InterruptedException e) {
+	    }
+	    out.write (new byte[] { 0, 0, 0, 77 });
+	    exchange.close ();
+	});
+	peer.start ();
+	String gateway = "http://127.0.0.1:" + peer.getAddress ().getPort () + "/cgi-bin/rpcgw";
+	Doubler.Int r = new Doubler.Int (0);
+	new ClientHTTP ("localhost", gateway, "127.0.0.1", PROG, 1, true).Call (1, r, r);
+	assertEquals (77, r.value);
+	peer.stop (0);
     }
     
     
