@@ -128,6 +128,7 @@ public class ClientHTTP extends ClientGeneric {
 		while (uc.getInputStream().available() == 0)
 	    	;
 		b = uc.getInputStream().readAllBytes ();
+		uc.getInputStream().close ();
 	
 		XDRStream xdrsin = new XDRStream (b, b.length);
 
