@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.net.URLDecoder;
 import com.sun.net.httpserver.HttpServer;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -71,8 +72,8 @@ public class ClientHTTPTest {
     public void replyInTwoPiecesIsReadWhole () throws Exception {
 	HttpServer peer = HttpServer.create (new InetSocketAddress (Doubler.localhost, 0), 0);
 	peer.createContext ("/cgi-bin/rpcgw", exchange -> {
-	    byte call[] = java.net.URLDecoder.decode (new String (exchange.getRequestBody ().readAllBytes (),
-		"ISO-8859-1"), "ISO-8859-1").getBytes ("ISO-8859-1");
+	    String body = new String (exchange.getRequestBody ().readAllBytes (), "ISO-8859-1");
+	    byte call[] = URLDecoder.decode (body, "ISO-8859-1").getBytes ("ISO-8859-1");
 	    exchange.getResponseHeaders ().set ("Content-Type", "application/octet-stream");
 	    exchange.sendResponseHeaders (200, 8);
 	    OutputStream out = exchange.getResponseBody ();
