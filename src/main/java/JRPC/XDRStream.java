@@ -171,10 +171,9 @@ public class XDRStream {
                     by = (buffer[i + j] & 0xff);
                     l = Integer.toString(by, 16);
                     if (l.length() == 1) {
-                        l = new StringBuffer("0").append(l).toString();
+                        l = "0" + l;
                     }
-                    System.out.print(new StringBuffer(String.valueOf(l)).append(" ")
-                            .toString());
+                    System.out.print(l + " ");
                 }
             }
             System.out.print("   ");
