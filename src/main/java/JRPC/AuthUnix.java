@@ -38,7 +38,6 @@ public class AuthUnix extends Auth {
     
     
     private byte[] getByteBuffer () {
-	byte[] b_arr;
 	XDRStream xdrs = new XDRStream ();
 
 	xdrs.xdr_encode_int (mTimeStamp);
@@ -51,8 +50,7 @@ public class AuthUnix extends Auth {
 	for (int i = 0; i < mGids.length; i++)
 	    xdrs.xdr_encode_int (mGids[i]);
 
-	b_arr = xdrs.get_data();
-	return b_arr;
+	return xdrs.get_data();
     }
     
     
@@ -72,7 +70,7 @@ public class AuthUnix extends Auth {
 	for (int i = 0; i < count; i++) {
 	    if (i == gids.length)
 		gids = java.util.Arrays.copyOf (gids,
-			(int) Math.min ((long) count, 2L * gids.length));
+			(int) Math.min (count, 2L * gids.length));
 	    gids[i] = xdrs.xdr_decode_int ();
 	}
 	mGids = gids;

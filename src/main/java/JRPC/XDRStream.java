@@ -402,8 +402,7 @@ public class XDRStream {
      */
     public String xdr_decode_string(int n) throws RPCError {
         byte[] b = xdr_decode_opaque(n);
-        String s = new String(b);
-        return s;
+        return new String(b);
     }
 
     /**
@@ -415,8 +414,7 @@ public class XDRStream {
         // the same one. The prefix counts bytes, not chars: "é" in UTF-8 is 2 bytes, so the prefix
         // is 2.
         byte[] b = s.getBytes();
-        int n = b.length;
-        xdr_encode_int(n);
+        xdr_encode_int(b.length);
         xdr_encode_string(b, b.length);
     }
 
