@@ -121,7 +121,7 @@ public class ServerTest {
 		DataInputStream in = new DataInputStream (s.getInputStream ());
 		DataOutputStream out = new DataOutputStream (s.getOutputStream ());
 		for (int call = 0; call < 2; call++) {
-		    byte record[] = new byte[in.readInt () & 0x7fffffff];
+		    byte record[] = new byte[in.readInt () & ~ClientTCP.kLAST_FRAGMENT];
 		    in.readFully (record);
 		    int xid = new XDRStream (record, record.length).xdr_decode_int ();
 		    if (call == 0) {
